@@ -44,10 +44,10 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 Log.e("onResp", "用户微信授权登录成功 "+sendAuthResp.code);
                 NetWorkUtil.getWxTokenCode(sendAuthResp.code);
                 finish();
-            } else if(resp.errCode == -4){
+            } else if(resp.errCode == -2){
                 Log.e("onResp", "用户取消微信授权登录");
                 finish();
-            } else if(resp.errCode == -2){
+            } else if(resp.errCode == -4){
                 Log.e("onResp", "用户拒绝微信授权登录 "+((SendAuth.Resp)resp).state);
                 finish();
             } else {
