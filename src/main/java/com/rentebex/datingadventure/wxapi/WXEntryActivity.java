@@ -48,7 +48,7 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
                 Log.e("onResp", "用户取消微信授权登录");
                 finish();
             } else if(resp.errCode == -4){
-                Log.e("onResp", "用户拒绝微信授权登录 "+((SendAuth.Resp)resp).state);
+                Log.e("onResp", "用户拒绝微信授权登录 "+sendAuthResp.state);
                 finish();
             } else {
                 Log.e("onResp", "微信授权登录失败");
