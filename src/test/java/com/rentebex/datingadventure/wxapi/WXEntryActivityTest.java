@@ -5,7 +5,6 @@ import static org.junit.Assert.*;
 import com.sun.net.httpserver.HttpServer;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
 import java.net.InetSocketAddress;
-import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,11 +16,10 @@ public class WXEntryActivityTest {
 
     @Test
     public void loginTradesCodeForToken() throws Exception {
-        // Stand-in for WeChat's OAuth server: its token is the query it got.
         HttpServer server = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
         server.createContext("/sns/oauth2/access_token", x -> {
             x.sendResponseHeaders(200, 0);
-            x.getResponseBody().write(("{\"access_token\":\"" + x.getRequestURI().getQuery() + "\"}").getBytes());
+            x.getResponseBody().write(x.getRequestURI().getQuery().getBytes());
             x.close();
         });
         server.start();
@@ -31,11 +29,10 @@ public class WXEntryActivityTest {
         resp.code = "X1";
         activity.onResp(resp);
         assertTrue(activity.isFinishing());
-        List<ShadowLog.LogItem> logs;
-        for (int i = 0; (logs = ShadowLog.getLogsForTag("LogUtil")).size() < 2 && i < 100; i++) {
+        for (int i = 0; ShadowLog.getLogsForTag("LogUtil").size() < 2 && i < 100; i++) {
             Thread.sleep(50);
         }
-        assertEquals("{\"access_token\":\"appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=X1"
-                + "&grant_type=authorization_code\"}", logs.get(1).msg);
+        assertEquals("appid=YOUR_WX_APP_ID&secret=YOUR_WX_APP_SECRET&code=X1&grant_type=authorization_code",
+                ShadowLog.getLogsForTag("LogUtil").get(1).msg);
     }
 }
