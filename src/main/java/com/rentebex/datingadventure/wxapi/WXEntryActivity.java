@@ -4,6 +4,7 @@ import android.app.Activity;
 import android.os.Bundle;
 import android.util.Log;
 
+import com.tencent.mm.opensdk.constants.ConstantsAPI;
 import com.tencent.mm.opensdk.modelbase.BaseReq;
 import com.tencent.mm.opensdk.modelbase.BaseResp;
 import com.tencent.mm.opensdk.modelmsg.SendAuth;
@@ -37,17 +38,17 @@ public class WXEntryActivity extends Activity implements IWXAPIEventHandler {
 	public void onResp(BaseResp resp) {
         LogUtil.d("WXEntryActivity onResp "+resp.getType());
         // type 1 is a SendAuth (login authorization) response
-        if(resp.getType()==1){
+        if(resp.getType()==ConstantsAPI.COMMAND_SENDAUTH){
             // The cast holds only because type 1 was checked above.
             SendAuth.Resp sendAuthResp=(SendAuth.Resp)resp;
-            if (resp.errCode == 0) {
+            if (resp.errCode == BaseResp.ErrCode.ERR_OK) {
                 Log.e("onResp", "用户微信授权登录成功 "+sendAuthResp.code);
                 NetWorkUtil.getWxTokenCode(sendAuthResp.code);
                 finish();
-            } else if(resp.errCode == -2){
+            } else if(resp.errCode == BaseResp.ErrCode.ERR_USER_CANCEL){
                 Log.e("onResp", "用户取消微信授权登录");
                 finish();
-            } else if(resp.errCode == -4){
+            } else if(resp.errCode == BaseResp.ErrCode.ERR_AUTH_DENIED){
                 Log.e("onResp", "用户拒绝微信授权登录 "+sendAuthResp.state);
                 finish();
             } else {
